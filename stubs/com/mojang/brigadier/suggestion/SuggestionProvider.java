@@ -1,0 +1,11 @@
+// Stand-in for Brigadier's SuggestionProvider: the completions of an argument.
+package com.mojang.brigadier.suggestion;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+public interface SuggestionProvider<S> {
+    CompletableFuture<List<String>> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException;
+}
