@@ -33,11 +33,11 @@ public class ClientPlaysoundClient implements ClientModInitializer {
     float volume = 1.0f;
     float pitch = 1.0f;
     /**
-     * Placeholder only. player is assigned only right after soundiden, and every command that
-     * reads soundiden first requires player, so this value is never played.
+     * Placeholder only. player is assigned only right after soundId, and every command that
+     * reads soundId first requires player, so this value is never played.
      */
-    Identifier soundiden = Identifier.parse("iair");
-    private static final SimpleCommandExceptionType no_plahyer = new SimpleCommandExceptionType(Component.literal("No sound has been loaded! Use /ps <sound>."));
+    Identifier soundId = Identifier.parse("iair");
+    private static final SimpleCommandExceptionType NO_PLAYER = new SimpleCommandExceptionType(Component.literal("No sound has been loaded! Use /ps <sound>."));
     final int VENDOR_ID=16;
     public static Logger LOG = LoggerFactory.getLogger("clientplaysound");
 
@@ -60,7 +60,7 @@ public class ClientPlaysoundClient implements ClientModInitializer {
         // Every game message is checked against every trigger, so one message can fire several
         // triggers. Each one replaces the tracked sound, and the last match is what /ss, /rs,
         // /setvol and /setpitch act on.
-        ClientReceiveMessageEvents.GAME.register((component, b) -> {
+        ClientReceiveMessageEvents.GAME.register((component, overlay) -> {
             String message = component.getString();
             CONFIG.triggers().forEach(t -> {
                 // Entries without a pipe are skipped silently. An entry with an empty sound part,
@@ -74,8 +74,8 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                         if (message.contains(parts[0])) {
                             Minecraft client = Minecraft.getInstance();
                             // Stored so /rs, /setvol and /setpitch replay this trigger's sound.
-                            soundiden = Identifier.parse(parts[1]);
-                            SoundEvent soundEvent = SoundEvent.createVariableRangeEvent(soundiden);
+                            soundId = Identifier.parse(parts[1]);
+                            SoundEvent soundEvent = SoundEvent.createVariableRangeEvent(soundId);
                             // Triggers always play at volume and pitch 1.0, not the values set
                             // with /setvol or /setpitch.
                             player = new ClientSound(soundEvent.location(), 1.0f, 1.0f);
@@ -97,8 +97,8 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                                 Minecraft.getInstance().getSoundManager().stop(player);
                                 String s = StringArgumentType.getString(ctx, "sound");
                                 Minecraft client = Minecraft.getInstance();
-                                soundiden = Identifier.parse(s);
-                                SoundEvent soundEvent = SoundEvent.createVariableRangeEvent(soundiden);
+                                soundId = Identifier.parse(s);
+                                SoundEvent soundEvent = SoundEvent.createVariableRangeEvent(soundId);
                                 player = new ClientSound(soundEvent.location(), volume, pitch);
                                 client.getSoundManager().play(player);
                                 Minecraft.getInstance().player.sendOverlayMessage(Component.literal("§a✔"));
@@ -115,7 +115,7 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                             .executes(ctx -> {
                                 // Nothing has played yet, so there is no tracked sound to stop.
                                 if (player == null) {
-                                    throw no_plahyer.create();
+                                    throw NO_PLAYER.create();
                                 }
                                 if (player != null) {
                                     Minecraft.getInstance().getSoundManager().stop(player);
@@ -139,7 +139,7 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                             .then(argument("volume", FloatArgumentType.floatArg())
                                     .executes(ctx -> {
                                         if (player == null) {
-                                            throw no_plahyer.create();
+                                            throw NO_PLAYER.create();
                                         }
                                         // No range is checked here. The value is kept for later
                                         // sounds and passed to the current one as is.
@@ -153,7 +153,7 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                                             // beginning.
                                             Minecraft.getInstance().getSoundManager().stop(player);
                                         }
-                                        player = new ClientSound(soundiden, volume, pitch);
+                                        player = new ClientSound(soundId, volume, pitch);
                                         Minecraft.getInstance().getSoundManager().play(player);
                                         Minecraft.getInstance().player.sendOverlayMessage(Component.literal("§a✔"));
                                         return 1;
@@ -165,14 +165,14 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                     literal("rs")
                             .executes(ctx -> {
                                 if (player == null) {
-                                    throw no_plahyer.create();
+                                    throw NO_PLAYER.create();
                                 }
                                 if (player != null) {
                                     Minecraft.getInstance().getSoundManager().stop(player);
                                 }
                                 // Replays the last sound from the start with the current volume
                                 // and pitch.
-                                player = new ClientSound(soundiden, volume, pitch);
+                                player = new ClientSound(soundId, volume, pitch);
                                 Minecraft.getInstance().getSoundManager().play(player);
                                 Minecraft.getInstance().player.sendOverlayMessage(Component.literal("§a✔"));
                                 return 1;
@@ -184,7 +184,7 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                             .then(argument("pitch", FloatArgumentType.floatArg())
                                     .executes(ctx -> {
                                         if (player == null) {
-                                            throw no_plahyer.create();
+                                            throw NO_PLAYER.create();
                                         }
                                         pitch = FloatArgumentType.getFloat(ctx, "pitch");
                                         if (player != null) {
@@ -193,7 +193,7 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                                         if (player != null) {
                                             Minecraft.getInstance().getSoundManager().stop(player);
                                         }
-                                        player = new ClientSound(soundiden, volume, pitch);
+                                        player = new ClientSound(soundId, volume, pitch);
                                         Minecraft.getInstance().getSoundManager().play(player);
                                         Minecraft.getInstance().player.sendOverlayMessage(Component.literal("§a✔"));
                                         return 1;
