@@ -72,14 +72,13 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                         // Plain case-sensitive substring match. An empty message part matches
                         // every message, and text after a second pipe is ignored.
                         if (message.contains(parts[0])) {
-                            Minecraft client = Minecraft.getInstance();
                             // Stored so /rs, /setvol and /setpitch replay this trigger's sound.
                             soundId = Identifier.parse(parts[1]);
                             SoundEvent soundEvent = SoundEvent.createVariableRangeEvent(soundId);
                             // Triggers always play at volume and pitch 1.0, not the values set
                             // with /setvol or /setpitch.
                             player = new ClientSound(soundEvent.location(), 1.0f, 1.0f);
-                            client.getSoundManager().play(player);
+                            Minecraft.getInstance().getSoundManager().play(player);
                             Minecraft.getInstance().player.sendOverlayMessage(Component.literal("§a✔"));
                         }
                     } catch (Exception e) {
@@ -95,12 +94,10 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                                 // Stops the previously tracked sound before it is replaced, so
                                 // only one command-started sound is tracked at a time.
                                 Minecraft.getInstance().getSoundManager().stop(player);
-                                String s = StringArgumentType.getString(ctx, "sound");
-                                Minecraft client = Minecraft.getInstance();
-                                soundId = Identifier.parse(s);
+                                soundId = Identifier.parse(StringArgumentType.getString(ctx, "sound"));
                                 SoundEvent soundEvent = SoundEvent.createVariableRangeEvent(soundId);
                                 player = new ClientSound(soundEvent.location(), volume, pitch);
-                                client.getSoundManager().play(player);
+                                Minecraft.getInstance().getSoundManager().play(player);
                                 Minecraft.getInstance().player.sendOverlayMessage(Component.literal("§a✔"));
                                 return 1;
                             })
