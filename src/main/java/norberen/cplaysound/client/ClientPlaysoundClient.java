@@ -1,5 +1,6 @@
 package norberen.cplaysound.client;
 
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.FloatArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
@@ -99,7 +100,7 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                                 player = new ClientSound(soundEvent.location(), volume, pitch);
                                 Minecraft.getInstance().getSoundManager().play(player);
                                 Minecraft.getInstance().player.sendOverlayMessage(Component.literal("§a✔"));
-                                return 1;
+                                return Command.SINGLE_SUCCESS;
                             })
                     )
             );
@@ -118,7 +119,7 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                                     Minecraft.getInstance().getSoundManager().stop(player);
                                 }
                                 Minecraft.getInstance().player.sendOverlayMessage(Component.literal("§a✔"));
-                                return 1;
+                                return Command.SINGLE_SUCCESS;
                             })
                             .then(literal("all")
                                     .executes(ctx -> {
@@ -126,7 +127,7 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                                         // the ones started here.
                                         Minecraft.getInstance().getSoundManager().stop();
                                         Minecraft.getInstance().player.sendOverlayMessage(Component.literal("§a✔"));
-                                        return 1;
+                                        return Command.SINGLE_SUCCESS;
                                     })
                             )
             );
@@ -153,7 +154,7 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                                         player = new ClientSound(soundId, volume, pitch);
                                         Minecraft.getInstance().getSoundManager().play(player);
                                         Minecraft.getInstance().player.sendOverlayMessage(Component.literal("§a✔"));
-                                        return 1;
+                                        return Command.SINGLE_SUCCESS;
                                     })
                             )
             );
@@ -172,7 +173,7 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                                 player = new ClientSound(soundId, volume, pitch);
                                 Minecraft.getInstance().getSoundManager().play(player);
                                 Minecraft.getInstance().player.sendOverlayMessage(Component.literal("§a✔"));
-                                return 1;
+                                return Command.SINGLE_SUCCESS;
                             })
             );
 
@@ -193,7 +194,7 @@ public class ClientPlaysoundClient implements ClientModInitializer {
                                         player = new ClientSound(soundId, volume, pitch);
                                         Minecraft.getInstance().getSoundManager().play(player);
                                         Minecraft.getInstance().player.sendOverlayMessage(Component.literal("§a✔"));
-                                        return 1;
+                                        return Command.SINGLE_SUCCESS;
                                     })
                             )
             );
